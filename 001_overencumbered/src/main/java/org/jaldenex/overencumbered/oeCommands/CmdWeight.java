@@ -1,0 +1,45 @@
+package org.jaldenex.overencumbered.oeCommands;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.jaldenex.overencumbered.CarryWeight;
+import org.jaldenex.overencumbered.Overencumbered;
+
+public class CmdWeight implements CommandExecutor {
+
+    Overencumbered plugin;
+
+    public CmdWeight(Overencumbered plugin) { this.plugin = plugin; }
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (command.getName().equalsIgnoreCase("weight")) {
+            if (!sender.hasPermission("overencumbered.weight")) {
+                sender.sendMessage(ChatColor.RED + "You don't have permission for that!");
+                return true;
+            }
+            // Carry weight is read from a player, so the console and other senders are turned
+            // away.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(ChatColor.RED + "This command can only be used by players!");
+                return true;
+            }
+            final Player player = (Player) sender;
+            double oCW = CarryWeight.getCarryWeight(player);
+            double maxW = CarryWeight.getMaxCarryWeight(player);
+            // Percentage of capacity: 30 of 120 gives 25.0. This is double division, so a max of 0
+            // yields Infinity or NaN instead of throwing.
+            double final_ = oCW / maxW * 100;
+            // String.valueOf prints the doubles unrounded, e.g. 33.333333333333336.
+            String sCW = String.valueOf(oCW);
+            String sMW = String.valueOf(maxW);
+            String sF = String.valueOf(final_);
+            player.sendMessage(ChatColor.GRAY + sCW + ChatColor.BLUE + "/" + ChatColor.GRAY + sMW + " MWU" + ChatColor.BLUE + " (" + ChatColor.GRAY + sF + "%" + ChatColor.BLUE + ")");
+            return true;
+        }
+        return false;
+    }
+    
+}
