@@ -1,5 +1,7 @@
 package org.jaldenex.overencumbered.oeCommands;
 
+import java.text.DecimalFormat;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -16,6 +18,8 @@ public class CmdWeight implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getName().equalsIgnoreCase("weight")) {
+            // The permission check comes before the player check, so the console without
+            // permission gets the permission message.
             if (!sender.hasPermission("overencumbered.weight")) {
                 sender.sendMessage(ChatColor.RED + "You don't have permission for that!");
                 return true;
@@ -32,10 +36,11 @@ public class CmdWeight implements CommandExecutor {
             // Percentage of capacity: 30 of 120 gives 25.0. This is double division, so a max of 0
             // yields Infinity or NaN instead of throwing.
             double final_ = oCW / maxW * 100;
-            // String.valueOf prints the doubles unrounded, e.g. 33.333333333333336.
+            // Weights are printed unrounded while the percentage is rounded to two places. For
+            // example, 12.5 of 50 prints "12.5/50.0 MWU (25%)".
             String sCW = String.valueOf(oCW);
             String sMW = String.valueOf(maxW);
-            String sF = String.valueOf(final_);
+            String sF = new DecimalFormat("#.##").format(final_);
             player.sendMessage(ChatColor.GRAY + sCW + ChatColor.BLUE + "/" + ChatColor.GRAY + sMW + " MWU" + ChatColor.BLUE + " (" + ChatColor.GRAY + sF + "%" + ChatColor.BLUE + ")");
             return true;
         }
