@@ -17,6 +17,8 @@ public class Overencumbered extends JavaPlugin {
 	public static double weightMod;
 	public boolean bypass;
 	public boolean disablePortals;
+	/** Whether the server has Spout, which SpoutMethods needs for the weight label. */
+	public boolean spout;
 
 	DevilStats stats;
 	private final OEListeners oeListeners = new OEListeners(this);
@@ -39,6 +41,7 @@ public class Overencumbered extends JavaPlugin {
 		}
 
 		this.getServer().getPluginManager().registerEvents(oeListeners, this);
+		spout = this.getServer().getPluginManager().getPlugin("Spout") != null;
 
 		// Writes the bundled defaults for any missing keys into the file before values are read.
 		getConfig().options().copyDefaults(true);
