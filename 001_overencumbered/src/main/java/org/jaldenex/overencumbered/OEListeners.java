@@ -8,6 +8,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerToggleSprintEvent;
 
@@ -26,15 +27,24 @@ public class OEListeners implements Listener {
 	@EventHandler(priority=EventPriority.LOWEST)
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
+		// The Spout label follows every player's weight. On a Spout server, updateSpout also puts
+		// a player who goes over into overPlayers, so the check below stops that very move.
+		SpoutMethods.updateSpout(p, plugin);
 		if (p.getGameMode() == GameMode.CREATIVE) return;
 		double weight = CarryWeight.getCarryWeight(p);
 		// Cancels based on membership from the previous check, before this move's weight is
-		// recomputed. A player who has just gone over is stopped only on the next sprinting move.
+		// recomputed. Without Spout, a player who has just gone over is stopped only on the next
+		// sprinting move.
 		if (CarryWeight.overPlayers.contains(p) && p.isSprinting()) e.setCancelled(true);
 		// A weight equal to the limit counts as over.
 		if (weight >= CarryWeight.getMaxCarryWeight(p)) {
 			CarryWeight.overPlayers.add(p);
 		} else CarryWeight.overPlayers.remove(p);
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		SpoutMethods.removeLabels(e.getPlayer());
 	}
 	
 	@EventHandler(priority=EventPriority.LOWEST)
