@@ -31,6 +31,7 @@ public class OEListeners implements Listener {
 		// a player who goes over into overPlayers, so the check below stops that very move.
 		SpoutMethods.updateSpout(p, plugin);
 		if (p.getGameMode() == GameMode.CREATIVE) return;
+		if (p.hasPermission("overencumbered.bypass") && plugin.bypass) return; // Permission node, check config file for more info.
 		double weight = CarryWeight.getCarryWeight(p);
 		// Cancels based on membership from the previous check, before this move's weight is
 		// recomputed. Without Spout, a player who has just gone over is stopped only on the next

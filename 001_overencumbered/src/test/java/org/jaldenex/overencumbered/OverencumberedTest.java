@@ -85,6 +85,7 @@ class OverencumberedTest {
 	void aSprintingMoveOverTheLimitIsCancelled() {
 		assertEquals(OVER + "move Ann: cancelled\n", run("join Ann", "give Ann IRON_BLOCK 64", "sprint Ann on", "move Ann"));
 		assertEquals("move Ann: allowed\n", run("sprint Ann off", "move Ann"));
+		assertEquals("move Ann: allowed\n", run("perm Ann overencumbered.bypass", "sprint Ann on", "move Ann"));
 	}
 
 	@Test
