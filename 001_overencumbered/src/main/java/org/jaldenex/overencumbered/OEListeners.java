@@ -46,6 +46,7 @@ public class OEListeners implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		SpoutMethods.removeLabels(e.getPlayer());
+		CarryWeight.overPlayers.remove(e.getPlayer());
 	}
 	
 	@EventHandler(priority=EventPriority.LOWEST)
