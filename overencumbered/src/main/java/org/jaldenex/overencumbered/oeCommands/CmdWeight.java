@@ -31,17 +31,17 @@ public class CmdWeight implements CommandExecutor {
                 return true;
             }
             final Player player = (Player) sender;
-            double oCW = CarryWeight.getCarryWeight(player);
-            double maxW = CarryWeight.getMaxCarryWeight(player);
+            double weight = CarryWeight.getCarryWeight(player);
+            double maxWeight = CarryWeight.getMaxCarryWeight(player);
             // Percentage of capacity: 30 of 120 gives 25.0. This is double division, so a max of 0
             // yields Infinity or NaN instead of throwing.
-            double final_ = oCW / maxW * 100;
+            double percent = weight / maxWeight * 100;
             // Weights are printed unrounded while the percentage is rounded to two places. For
             // example, 12.5 of 50 prints "12.5/50.0 MWU (25%)".
-            String sCW = String.valueOf(oCW);
-            String sMW = String.valueOf(maxW);
-            String sF = new DecimalFormat("#.##").format(final_);
-            player.sendMessage(ChatColor.GRAY + sCW + ChatColor.BLUE + "/" + ChatColor.GRAY + sMW + " MWU" + ChatColor.BLUE + " (" + ChatColor.GRAY + sF + "%" + ChatColor.BLUE + ")");
+            String sWeight = String.valueOf(weight);
+            String sMaxWeight = String.valueOf(maxWeight);
+            String sPercent = new DecimalFormat("#.##").format(percent);
+            player.sendMessage(ChatColor.GRAY + sWeight + ChatColor.BLUE + "/" + ChatColor.GRAY + sMaxWeight + " MWU" + ChatColor.BLUE + " (" + ChatColor.GRAY + sPercent + "%" + ChatColor.BLUE + ")");
             return true;
         }
         return false;
