@@ -28,8 +28,7 @@ public class SpoutMethods {
 	public static void removeLabels(Player p){
 		// Players without Spout never get a label, so there is nothing to remove.
 		if (!(p instanceof SpoutPlayer)) return;
-		SpoutPlayer sP = (SpoutPlayer)p;
-		labels.remove(sP);
+		labels.remove(p);
 	}
 
 	/**
@@ -45,25 +44,25 @@ public class SpoutMethods {
 		double maxWeight = CarryWeight.getMaxCarryWeight(p);
 		// This is double division, so a zero max weight yields infinity or NaN rather than an
 		// exception. For example, 12.5 of 50 gives 25.
-		double percF = (weight / maxWeight) * 100;
+		double percent = (weight / maxWeight) * 100;
 		DecimalFormat format = new DecimalFormat("#.###");
-		String MWU = format.format(maxWeight);
-		String CWU = format.format(weight);
-		String perc = format.format(percF);
-		GenericLabel Weight;
+		String sMaxWeight = format.format(maxWeight);
+		String sWeight = format.format(weight);
+		String sPercent = format.format(percent);
+		GenericLabel label;
 		// The label is attached to the main screen only when first created, which prevents
 		// stacking duplicate widgets.
 		if (labels.containsKey(sp)){
-			Weight = labels.get(sp);
+			label = labels.get(sp);
 		} else {
-			Weight = new GenericLabel();
-			labels.put(sp, Weight);
-			sp.getMainScreen().attachWidget(plugin, Weight);
+			label = new GenericLabel();
+			labels.put(sp, label);
+			sp.getMainScreen().attachWidget(plugin, label);
 		}
-		Weight.setX(-3).setY(0);
-		Weight.setText(CWU + "/" + MWU + " MWU (" + perc + "%)");
-		Weight.setAlign(WidgetAnchor.BOTTOM_RIGHT);
-		Weight.setAnchor(WidgetAnchor.BOTTOM_RIGHT);
+		label.setX(-3).setY(0);
+		label.setText(sWeight + "/" + sMaxWeight + " MWU (" + sPercent + "%)");
+		label.setAlign(WidgetAnchor.BOTTOM_RIGHT);
+		label.setAnchor(WidgetAnchor.BOTTOM_RIGHT);
 		if (weight >= maxWeight && !(p.getGameMode() == GameMode.CREATIVE)) {
 			// Bypassing players leave here without joining overPlayers, and their label color is
 			// not changed.
@@ -77,11 +76,11 @@ public class SpoutMethods {
 					sp.sendMessage(ChatColor.RED + "You are overencumbered and cannot run!");
 				}
 			}
-			Weight.setTextColor(new Color(255, 0, 0));
+			label.setTextColor(new Color(255, 0, 0));
 			return;
 		}
 		// Reached by anyone under the limit or in creative mode.
 		CarryWeight.overPlayers.remove(p); // Removes them if they are somehow still in
-		Weight.setTextColor(new Color(51, 255, 51));
+		label.setTextColor(new Color(51, 255, 51));
 	}
 }
