@@ -50,7 +50,7 @@ public class OEListeners implements Listener {
 	}
 	
 	@EventHandler(priority=EventPriority.LOWEST)
-	public void onSpring(PlayerToggleSprintEvent e) {
+	public void onSprint(PlayerToggleSprintEvent e) {
 		// Only the start of a sprint is checked. The sprint event itself is never cancelled; the
 		// player is stopped by onMove cancelling sprinting moves.
 		if (e.isSprinting() && !e.isCancelled()) { // If they arent sprinting then they could be disabling themself as over
