@@ -254,7 +254,7 @@ public class CarryWeight {
 		// Base weight plus a per-level bonus, both from config. For example, base 100, modifier
 		// 2.5 and level 10 give 100 + 10 * 2.5 = 125. Both values are 0 until loadConfiguration
 		// runs. A negative modifier lowers the limit as level rises.
-		return Overencumbered.maxWeight + (p.getLevel() * Overencumbered.weightMod);
+		return Overencumbered.baseWeight + (p.getLevel() * Overencumbered.weightMod);
 	}
 	
 	/**

@@ -13,7 +13,7 @@ public class Overencumbered extends JavaPlugin {
 	 * Static so CarryWeight can read them without a plugin reference. Reloading the config updates
 	 * them for every player.
 	 */
-	public static double maxWeight;
+	public static double baseWeight;
 	public static double weightMod;
 	public boolean bypass;
 	public boolean disablePortals;
@@ -26,7 +26,7 @@ public class Overencumbered extends JavaPlugin {
 	public void loadConfiguration() {
 		// Re-reads the file from disk so edited values take effect.
 		reloadConfig();
-		maxWeight = getConfig().getDouble("base_carry_weight");
+		baseWeight = getConfig().getDouble("base_carry_weight");
 		weightMod = getConfig().getDouble("carry_weight_xp_modifier");
 		bypass = getConfig().getBoolean("bypass_perm_enabled");
 		disablePortals = getConfig().getBoolean("disable_portals_when_oe");
